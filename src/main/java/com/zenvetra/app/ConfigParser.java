@@ -1,0 +1,8 @@
+package com.zenvetra.app;
+
+public class ConfigParser {
+
+    public interface CallBack {
+        void configLoaded(boolean flag);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvetra.app.drawer;
+
+public class SimpleMenu {
+}
