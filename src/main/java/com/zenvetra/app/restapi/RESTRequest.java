@@ -3,6 +3,7 @@ package com.zenvetra.app.restapi;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -16,6 +17,7 @@ import com.zenvetra.app.model.MyResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -114,6 +116,24 @@ public class RESTRequest extends Request<BaseResponse> {
     public void deliverError(VolleyError error) {
         Log.d(TAG, "deliverError: "+error);
         mResponseListener.onErrorResponse(error);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return mHeaders == null ? super.getHeaders() : asStrings(mHeaders);
+    }
+
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        return mParams == null ? super.getParams() : asStrings(mParams);
+    }
+
+    private static Map<String, String> asStrings(Map<String, Object> map) {
+        Map<String, String> strings = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            strings.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return strings;
     }
 
     public int getmMethod() {
