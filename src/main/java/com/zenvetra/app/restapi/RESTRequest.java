@@ -58,8 +58,7 @@ public class RESTRequest extends Request<BaseResponse> {
             return Response.error(new VolleyError());
         }
         BaseResponse result = null;
-        Gson mJsonConverter;
-        mJsonConverter = new GsonBuilder().disableHtmlEscaping().create();
+        Gson jsonConverter = new GsonBuilder().disableHtmlEscaping().create();
 
         try {
             // The charset comes from the Content-Type header; without one, Volley's default
@@ -70,14 +69,14 @@ public class RESTRequest extends Request<BaseResponse> {
 
             // A body that is not a JSON array, such as an object, throws here, leaves result null
             // and ends as an error.
-            JSONArray mJsonArray = new JSONArray(jsonString);
+            JSONArray jsonArray = new JSONArray(jsonString);
             result = new MyResponse();
 
             List<MyParam> myParamList = new ArrayList<>();
-            for(int i = 0; i < mJsonArray.length(); i++){
+            for(int i = 0; i < jsonArray.length(); i++){
                 // Each element is turned back into a string for Gson; a JSON null element yields a
                 // null entry in the list.
-                MyParam myParam = mJsonConverter.fromJson(mJsonArray.get(i).toString(), MyParam.class);
+                MyParam myParam = jsonConverter.fromJson(jsonArray.get(i).toString(), MyParam.class);
                 myParamList.add(myParam);
             }
 
