@@ -57,7 +57,7 @@ public class RESTRequest extends Request<BaseResponse> {
         if(response == null){
             return Response.error(new VolleyError());
         }
-        BaseResponse result = null;
+        MyResponse result = null;
         Gson jsonConverter = new GsonBuilder().disableHtmlEscaping().create();
 
         try {
@@ -80,7 +80,7 @@ public class RESTRequest extends Request<BaseResponse> {
                 myParamList.add(myParam);
             }
 
-            ((MyResponse)result).setmResult(myParamList);
+            result.setmResult(myParamList);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
